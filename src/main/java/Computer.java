@@ -368,9 +368,19 @@ public class Computer {
    * configuration into slot 0.
    */
   void calculateConfig(int[][] pat, int configNo, short[][] configL) {
+    blockRow(pat, configL[configNo]);
+    // The whole configuration is looked up only to copy its slot 0 mark.
+    configL[configNo][0] = DataConfig.configuration[calcConfigNo(configL[configNo])][0];
+  }
+
+  /**
+   * Fills slots 1..5 of row with the configuration of the board, without the DataConfig mark.
+   */
+  void blockRow(int[][] pat, short[] row) {
     Int nBlock = new Int();
     short[/*1:10*/] blockL = new short[11];
-    short[/*1:10*/] tempL = new short[11];
+    // Eight single squares give start 9, and five slots are copied from there.
+    short[/*1:13*/] tempL = new short[14];
     short i;
 
     // diverse blockordningar.
@@ -410,11 +420,8 @@ public class Computer {
     start = 1 + 2 * (int)(antal_ettor / 2);
     for (blockI = 1; blockI <= 5; blockI++) {
       i = (short) (start + blockI - 1);
-      configL[configNo][blockI] = tempL[i];
+      row[blockI] = tempL[i];
     }
-
-    // The whole configuration is looked up only to copy its slot 0 mark.
-    configL[configNo][0] = DataConfig.configuration[calcConfigNo(configL[configNo])][0];
   }
 
   /**
@@ -619,8 +626,6 @@ public class Computer {
     int i, j, antal, apr_tal, kod_tal;
     int[][] patFirstUL = new int[2][5];
     int[][] patFirst = new int[2][5];
-    short b_nr;
-    boolean found;
     resultat = 0;
     antal = 0;
     for (i = 1; i <= 4; i++) {
@@ -650,9 +655,19 @@ public class Computer {
       // = 12. kod_tal reads the unjustified row codes, each 0..15, in base 16.
       apr_tal = patFirstUL[0][1] + (patFirstUL[0][2])*5 + (patFirstUL[0][3])*5*5 + (patFirstUL[0][4])*5*5*5;
       kod_tal = patFirst[1][1] + (patFirst[1][2])*16 + (patFirst[1][3])*16*16 + (patFirst[1][4])*16*16*16;
-      found = false;
-      // Scans numbers start_b to slut_b for this count pattern; if none has a matching code,
-      // resultat stays 0.
+      resultat = blockNo(apr_tal, kod_tal);
+    }
+    return resultat;
+  }
+
+  /**
+   * Scans numbers start_b to slut_b for this count pattern; if none has a matching code, resultat
+   * stays 0.
+   */
+  short blockNo(int apr_tal, int kod_tal) {
+    short resultat = 0;
+    short b_nr;
+    boolean found = false;
       b_nr = Data.start_b[apr_tal];
       do {
         if (Data.M_kod[b_nr] == kod_tal) {
@@ -661,7 +676,6 @@ public class Computer {
         }
         b_nr = (short)(b_nr + 1);
       } while (! (b_nr == Data.slut_b[apr_tal] + 1 || found));
-    }
     return resultat;
   }
 

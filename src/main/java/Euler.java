@@ -16,6 +16,7 @@ import java.awt.Event;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.Insets;
 import java.awt.Panel;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -328,8 +329,8 @@ paintBults(moves,g);
 if(mouseChosen==false) paintCircle(curR,curC,g);
 } 
 /**
- * History and Exit open pages through the applet context, and Exit also ends the runtime with
- * status. Reset restarts the game.
+ * History and Exit open pages through the applet context when a host gave one, and Exit also
+ * ends the runtime with status. Reset restarts the game.
  */
 public boolean action(Event evt,Object obj)
 {
@@ -344,7 +345,7 @@ if(evt.target==bnHistory){
   url=new URL("http://www.games.example/euler/History.htm");
   }
   catch(MalformedURLException m){}
-  getAppletContext().showDocument(url);
+  if(isActive()) getAppletContext().showDocument(url);
 }
 if(evt.target==bnInfo){
   dlgActive=true;
@@ -361,7 +362,7 @@ if(evt.target==bnExit){
   url=new URL("http://www.games.example/Index.htm");
   }
   catch(MalformedURLException m){}
-  getAppletContext().showDocument(url);
+  if(isActive()) getAppletContext().showDocument(url);
   Runtime.getRuntime().exit(status);
 }
 return true;
@@ -381,7 +382,7 @@ if(key==72 || key==104){
   url=new URL("http://www.games.example/euler/History.htm");
   }
   catch(MalformedURLException m){}
-  getAppletContext().showDocument(url);
+  if(isActive()) getAppletContext().showDocument(url);
 }
 if(key==88 || key==120){
   URL url=null;
@@ -389,7 +390,7 @@ if(key==88 || key==120){
   url=new URL("http://www.games.example/Index.htm");
   }
   catch(MalformedURLException m){}
-  getAppletContext().showDocument(url);
+  if(isActive()) getAppletContext().showDocument(url);
   Runtime.getRuntime().exit(status);
 }
 if(key==73 || key==105){
@@ -557,9 +558,9 @@ repaint();
 return(true);
 }
 /**
- * Returns the delay in milliseconds: s*(gaussian+m), capped at 6 seconds and floored at 0. At
+ * Returns the delay in milliseconds: m+s*gaussian, capped at 6 seconds and floored at 0. At
  * level 8 with 16 cells free the table gives 1, so the mean is 1.0 and sigma 0.5, and a gaussian
- * draw of 0 waits 500 ms. A table entry of 0 always gives 0.
+ * draw of 0 waits 1000 ms. A table entry of 0 always gives 0.
  */
 int wait(int level,int remaining)
 {
@@ -570,7 +571,7 @@ double[] sigmaTable={0,0.5,1.0,2.0};
 double[] sigma=sigmaTable;
 double m=mean[WaitLevel[level][remaining]];
 double s=sigma[WaitLevel[level][remaining]];
-double rnd=min(s*(random.nextGaussian()+m),6.0);
+double rnd=min(m+s*random.nextGaussian(),6.0);
 if(rnd>0.0) return((int)(1000*rnd)); else return(0);
 }
 /**
@@ -710,5 +711,7 @@ eulerApp.init();
 frame.add("Center",eulerApp);
 frame.show();
 eulerApp.resize(450,310);
+Insets insets=frame.insets();
+frame.resize(insets.left+450+insets.right,insets.top+310+insets.bottom);
 }
 }
