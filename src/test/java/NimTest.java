@@ -3,7 +3,11 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Event;
 import java.awt.Frame;
+import java.awt.Image;
 import java.awt.Label;
+import java.awt.MediaTracker;
+import java.lang.reflect.Field;
+import java.net.URL;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +22,12 @@ public class NimTest {
 	@Before
 	public void show() throws Exception {
 		nim = new Nim();
-		frame = new AppletHost(nim).show(450, 174);
+		frame = new AppletHost(nim) {
+			// The tests run before the jar is packed, so the site's root is read from the classes.
+			public Image getImage(URL url) {
+				return super.getImage(Nim.class.getResource(url.getFile().substring(url.getFile().indexOf("!/") + 1)));
+			}
+		}.show(450, 174);
 	}
 
 	@After
@@ -37,6 +46,20 @@ public class NimTest {
 	void click(int x, int y) {
 		nim.handleEvent(new Event(nim, System.currentTimeMillis(), Event.MOUSE_DOWN, x, y, 0, 0));
 		nim.handleEvent(new Event(nim, System.currentTimeMillis(), Event.MOUSE_UP, x, y, 0, 0));
+	}
+
+	@Test
+	public void startLoadsEveryPicture() throws Exception {
+		MediaTracker tracker = new MediaTracker(nim);
+		for (Field field : Nim.class.getDeclaredFields()) {
+			if (field.getType() == Image.class) tracker.addImage((Image) field.get(nim), 0);
+			if (field.getType() == Image[].class)
+				for (int i = 1; i <= 9; i++) tracker.addImage(((Image[]) field.get(nim))[i], 0);
+		}
+		tracker.waitForAll();
+		assertFalse(tracker.isErrorAny());
+		assertEquals(75, nim.PanelLeft.getWidth(null));
+		assertEquals(174, nim.stickUp[9].getHeight(null));
 	}
 
 	@Test
