@@ -6,13 +6,6 @@ import org.junit.Test;
 public class ComputerTest {
 	Computer computer = new Computer();
 
-	int[][] board(int filled) {
-		int[][] pat = new int[5][5];
-		for (int i = 1; i <= 4; i++)
-			for (int j = 1; j <= 4; j++) pat[i][j] = (filled >> (4 * (i - 1) + j - 1)) & 1;
-		return pat;
-	}
-
 	int after(int filled, Int L, Int R, Int C) {
 		int dr = R.value == 0 ? 1 : R.value == 5 ? -1 : 0, dc = C.value == 0 ? 1 : C.value == 5 ? -1 : 0;
 		int r = dr == 1 ? 1 : dr == -1 ? 4 : R.value, c = dc == 1 ? 1 : dc == -1 ? 4 : C.value;
@@ -27,7 +20,7 @@ public class ComputerTest {
 	public void theOnlyWinningMoveIsTaken() {
 		for (int n = 0; n < 20; n++) {
 			Int L = new Int(), R = new Int(), C = new Int();
-			computer.makeMove(board(0xFFFF & ~0b111), 16, L, R, C);
+			computer.makeMove(Data.board(0xFFFF & ~0b111), 16, L, R, C);
 			assertEquals(2, L.value);
 			assertEquals(1, R.value);
 			assertEquals(0, C.value);
@@ -60,7 +53,7 @@ public class ComputerTest {
 		}
 		for (int p = 0; p < 65535; p += 3) {
 			Int L = new Int(), R = new Int(), C = new Int();
-			computer.makeMove(board(p), 16, L, R, C);
+			computer.makeMove(Data.board(p), 16, L, R, C);
 			int q = after(p, L, R, C);
 			if (!loses[p]) assertTrue("board " + p, loses[q]);
 		}
