@@ -60,6 +60,12 @@ public class SetFrame extends Frame
 	//this is the onOK event handler of the dialog.
 	public void onOK()
 	{
+		// Empty or non-numeric text, for example after 'l' cleared the field, leaves the window
+		// open and the parent unchanged.
+		String strLevel = setDialog.IDC_LEVEL.getText();
+		int newLevel;
+		try { newLevel = Integer.parseInt(strLevel); }
+		catch (NumberFormatException e) { return; }
 		//red starts and I make red ;) or blue starts and I make blue! or...
 		if ( (setDialog.IDC_RED.getState() && setDialog.IDC_YES.getState()) || 
 			(!setDialog.IDC_RED.getState() && !setDialog.IDC_YES.getState() ) )
@@ -72,12 +78,8 @@ public class SetFrame extends Frame
 		parent.computer = setDialog.IDC_COMPUTER.getState();
 		//do you want me to make the first move?
 		parent.start = setDialog.IDC_YES.getState();
-		// The parent's colours and flags have already been written at this point. Empty or
-		// non-numeric text, for example after 'l' cleared the field, makes parseInt throw, so the
-		// window stays open and no reset happens.
-		String strLevel = setDialog.IDC_LEVEL.getText(); 
 		//which level do you choose?
-		parent.level = Integer.parseInt(strLevel);
+		parent.level = newLevel;
 		//we have done with this dialog
 		hide();
 		//there is no more any active dialog,so we set it
@@ -110,8 +112,8 @@ public class SetFrame extends Frame
 		//and that field must be empty.
 		if (key == 'l') 
 		{
-			// The field is emptied so the user types a fresh level. Left empty, it makes onOK fail
-			// when parsing.
+			// The field is emptied so the user types a fresh level. Left empty, OK keeps the window
+			// open.
 			setDialog.IDC_LEVEL.requestFocus();
 			setDialog.IDC_LEVEL.setText("");
 		}

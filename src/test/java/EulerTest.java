@@ -207,6 +207,11 @@ public class EulerTest {
 		euler.settings.keyDown(null, 'p');
 		euler.settings.keyDown(null, 'n');
 		euler.settings.keyDown(null, 'l');
+		press(find(euler.settings, "OK"));
+		assertTrue(euler.settings.isVisible());
+		assertTrue(euler.computer);
+		assertEquals(Color.red, euler.yourColor);
+		assertTrue(filled() > 0);
 		((TextField) find(euler.settings, null)).setText("5");
 		press(find(euler.settings, "OK"));
 		assertFalse(euler.settings.isVisible());
@@ -251,13 +256,15 @@ public class EulerTest {
 	}
 
 	@Test
-	public void historyHandsItsPageToTheHost() {
+	public void historyHandsItsPageToTheHostAndThrowsNothingWithoutOne() {
 		key('H');
 		assertEquals("http://www.games.example/euler/History.htm", shown.toString());
+		Euler own = new Euler();
+		own.postEvent(new Event(own, System.currentTimeMillis(), Event.KEY_PRESS, 0, 0, 'H', 0));
 	}
 
 	@Test
-	public void exitEndsEulerInItsOwnWindow() throws Exception {
+	public void ownWindowShowsTheWholeGameAndExitEndsIt() throws Exception {
 		Process euler = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
 			"-cp", System.getProperty("java.class.path"), "EulerExitMain").inheritIO().start();
 		assertTrue(euler.waitFor(60, TimeUnit.SECONDS));
