@@ -148,13 +148,15 @@ public class Nim extends Applet
 		
 		nLeft-=nRemove;
 		// nLeft+1 is the lowest removed index, so after 7 drops to 4 this draws sticks 5 to 7.
-		drawMatches(getGraphics(), nLeft+1, nRemove, RIGHT);
+		Graphics g=getGraphics();
+		drawMatches(g, nLeft+1, nRemove, RIGHT);
 		
 		if (nLeft == 0)
 		{
 			badScore=true;
-			getGraphics().drawImage(bad,scoreX,scoreY,100,60,this);
+			g.drawImage(bad,scoreX,scoreY,100,60,this);
 		}
+		g.dispose();
 	}
 
 	public void paint(Graphics g) 
@@ -216,39 +218,42 @@ public class Nim extends Applet
     	// while all nine sticks stand.
     	if (e.id == Event.MOUSE_DOWN) 
         {   	
+        	Graphics g=getGraphics();
         	if(e.x > btnLeftX  && e.x < btnLeftX+btnW)    
  			{
         		if(e.y > btnY0  && e.y < btnY0+btnH)    
- 					getGraphics().drawImage(btnInfoIn,btnLeftX,btnY0,btnW,btnH,this);
+ 					g.drawImage(btnInfoIn,btnLeftX,btnY0,btnW,btnH,this);
  				else
 		 		if(e.y > btnY0+btnVspace  && e.y < btnY0+btnVspace+btnH && nLeft==9) 
-	        		getGraphics().drawImage(btnStartIn,btnLeftX,btnY0+btnVspace,btnW,btnH,this);
+	        		g.drawImage(btnStartIn,btnLeftX,btnY0+btnVspace,btnW,btnH,this);
 	        	else
 		 		if(e.y > btnY0+2*btnVspace  && e.y < btnY0+2*btnVspace+btnH)    
- 					getGraphics().drawImage(btnResetIn,btnLeftX,btnY0+2*btnVspace,btnW,btnH,this);
+ 					g.drawImage(btnResetIn,btnLeftX,btnY0+2*btnVspace,btnW,btnH,this);
  			}
  			if(e.x > btnRightX  && e.x < btnRightX+btnW)    
  				{
  				if(e.y > btnY0  && e.y < btnY0+btnH)    
- 					getGraphics().drawImage(btnOneIn,btnRightX,btnY0,btnW,btnH,this);
+ 					g.drawImage(btnOneIn,btnRightX,btnY0,btnW,btnH,this);
  				else
 		 		if(e.y > btnY0+btnVspace  && e.y < btnY0+btnVspace+btnH) 
-		 			getGraphics().drawImage(btnTwoIn,btnRightX,btnY0+btnVspace,btnW,btnH,this);
+		 			g.drawImage(btnTwoIn,btnRightX,btnY0+btnVspace,btnW,btnH,this);
 	   		    else	
 	        	if(e.y > btnY0+2*btnVspace  && e.y < btnY0+2*btnVspace+btnH) 
-					getGraphics().drawImage(btnThreeIn,btnRightX,btnY0+2*btnVspace,btnW,btnH,this);
+					g.drawImage(btnThreeIn,btnRightX,btnY0+2*btnVspace,btnW,btnH,this);
  				}
+ 			g.dispose();
 		 }
 		 
 		 // Each action fires on release inside the same rectangle, and the released image is drawn
 		 // before the action runs.
 		 if (e.id == Event.MOUSE_UP) 
 		 {   
+ 			Graphics g=getGraphics();
  			if(e.x > btnLeftX  && e.x < btnLeftX+btnW)    
  			{
         		if(e.y > btnY0  && e.y < btnY0+btnH)    
  				{  
- 					getGraphics().drawImage(btnInfoOut,btnLeftX,btnY0,btnW,btnH,this);	
+ 					g.drawImage(btnInfoOut,btnLeftX,btnY0,btnW,btnH,this);	
 					infoActive=true;
 					// Every Info click builds and shows a new frame.
 					info = new InfoFrame(this);
@@ -256,7 +261,7 @@ public class Nim extends Applet
 				else
 		 		if(e.y > btnY0+btnVspace  && e.y < btnY0+btnVspace+btnH && nLeft==9) 
 	        		{  
-    	    			getGraphics().drawImage(btnStartOut,btnLeftX,btnY0+btnVspace,btnW,btnH,this);	
+    	    			g.drawImage(btnStartOut,btnLeftX,btnY0+btnVspace,btnW,btnH,this);	
 						// Lets the computer open the game; this is allowed only before any stick
 						// has been taken.
 						compMove();
@@ -264,7 +269,7 @@ public class Nim extends Applet
 				else
 		 		if(e.y > btnY0+2*btnVspace  && e.y < btnY0+2*btnVspace+btnH)    
         		{
-    	    		getGraphics().drawImage(btnResetOut,btnLeftX,btnY0+2*btnVspace,btnW,btnH,this);	
+    	    		g.drawImage(btnResetOut,btnLeftX,btnY0+2*btnVspace,btnW,btnH,this);	
 	    			// Reset clears both score flags and stands all sticks back up, then repaints
 	    			// the whole applet from that state.
 	    			goodScore=false;
@@ -281,13 +286,13 @@ public class Nim extends Applet
  			{
         		if(e.y > btnY0  && e.y < btnY0+btnH)    
  				{
-    	    		getGraphics().drawImage(btnOneOut,btnRightX,btnY0,btnW,btnH,this);	
+    	    		g.drawImage(btnOneOut,btnRightX,btnY0,btnW,btnH,this);	
 					// Taking one stick needs at least one left; the top stick is marked 1, the
 					// player's side.
 					if (nLeft > 0)
 					{
 						stick[nLeft]=1;
-						drawMatches(getGraphics(),nLeft,1,LEFT);
+						drawMatches(g,nLeft,1,LEFT);
 						nLeft--;
 						if (nLeft > 0)
 						{
@@ -305,21 +310,21 @@ public class Nim extends Applet
 							if (nLeft == 0)
 							{
 								goodScore=true;	
-								getGraphics().drawImage(good,scoreX,scoreY,100,60,this);
+								g.drawImage(good,scoreX,scoreY,100,60,this);
 						   }
 					}
  				}
 				else
            		if(e.y > btnY0+btnVspace  && e.y < btnY0+btnVspace+btnH) 
 				{
-	   		    	getGraphics().drawImage(btnTwoOut,btnRightX,btnY0+btnVspace,btnW,btnH,this);
+	   		    	g.drawImage(btnTwoOut,btnRightX,btnY0+btnVspace,btnW,btnH,this);
 					// Two sticks need nLeft of at least 2; drawing starts at nLeft-1, the lower of
 					// the two removed indices.
 					if (nLeft > 1)
 					{
 						stick[nLeft]=1;
 						stick[nLeft-1]=1;
-						drawMatches(getGraphics(),nLeft-1,2,LEFT);
+						drawMatches(g,nLeft-1,2,LEFT);
 						nLeft-=2;
 						if (nLeft > 0)
 						{
@@ -334,7 +339,7 @@ public class Nim extends Applet
 							if (nLeft == 0)
 							{
 								goodScore=true;	
-								getGraphics().drawImage(good,scoreX,scoreY,100,60,this);
+								g.drawImage(good,scoreX,scoreY,100,60,this);
 						   }
 					}
 
@@ -342,14 +347,14 @@ public class Nim extends Applet
 				else
 		 		if(e.y > btnY0+2*btnVspace  && e.y < btnY0+2*btnVspace+btnH)    
         		{
-    	    		getGraphics().drawImage(btnThreeOut,btnRightX,btnY0+2*btnVspace,btnW,btnH,this);	
+    	    		g.drawImage(btnThreeOut,btnRightX,btnY0+2*btnVspace,btnW,btnH,this);	
 					// Three sticks need nLeft of at least 3, and drawing starts at nLeft-2.
 					if (nLeft > 2)
 					{
 						stick[nLeft]=1;
 						stick[nLeft-1]=1;
 						stick[nLeft-2]=1;
-						drawMatches(getGraphics(),nLeft-2,3,LEFT);
+						drawMatches(g,nLeft-2,3,LEFT);
 
 						nLeft-=3;
 						if (nLeft > 0)
@@ -365,12 +370,13 @@ public class Nim extends Applet
 							if (nLeft == 0)
 							{
 								goodScore=true;	
-								getGraphics().drawImage(good,scoreX,scoreY,100,60,this);
+								g.drawImage(good,scoreX,scoreY,100,60,this);
 								
 							}
 					}
 				}			
 			}
+			g.dispose();
 		}
     	    // Every event is passed on afterwards, so default handling still runs even for clicks
     	    // handled above.
