@@ -408,7 +408,7 @@ if(key==82 || key==114){
 if(evt.when<lastWakeUp) return(false);
 // In a side column (0 or 5) the rows stop at 1 and 4 so the cursor avoids the corners; elsewhere
 // the rows run from 0 to 5.
-if(key==1004){ /* Up arrow */ 
+if(key==Event.UP){
   if(curC==0 || curC==5){
   if(curR==1) curR=curR; else curR=curR-1;
   }
@@ -416,7 +416,7 @@ if(key==1004){ /* Up arrow */
   if(curR==0) curR=curR; else curR=curR-1;
   }
 }
-if(key==1005){ /* Down arrow */ 
+if(key==Event.DOWN){
   if(curC==0 || curC==5){
   if(curR==4) curR=curR; else curR=curR+1;
   }
@@ -424,7 +424,7 @@ if(key==1005){ /* Down arrow */
   if(curR==5) curR=curR; else curR=curR+1;
   }
 }
-if(key==1006){ /* Left arrow */ 
+if(key==Event.LEFT){
   if(curR==0 || curR==5){
   if(curC==1) curC=curC; else curC=curC-1;
   }
@@ -432,7 +432,7 @@ if(key==1006){ /* Left arrow */
   if(curC==0) curC=curC; else curC=curC-1;
   }
 }
-if(key==1007){ /* Right arrow */ 
+if(key==Event.RIGHT){
   if(curR==0 || curR==5){
   if(curC==4) curC=curC; else curC=curC+1;
   }
@@ -441,19 +441,19 @@ if(key==1007){ /* Right arrow */
   }
 }
 /* Shift+arrow jumps to the matching edge */
-if(key==1005 && evt.modifiers==1){
+if(key==Event.DOWN && evt.modifiers==Event.SHIFT_MASK){
   curR=5;
   if(curC==0 || curC==5) curC=1;
 }
-if(key==1004 && evt.modifiers==1){
+if(key==Event.UP && evt.modifiers==Event.SHIFT_MASK){
   curR=0;
   if(curC==0 || curC==5) curC=1;
 }
-if(key==1006 && evt.modifiers==1){
+if(key==Event.LEFT && evt.modifiers==Event.SHIFT_MASK){
   curC=0;
   if(curR==0 || curR==5) curR=1;
 }
-if(key==1007 && evt.modifiers==1){
+if(key==Event.RIGHT && evt.modifiers==Event.SHIFT_MASK){
   curC=5;
   if(curR==0 || curR==5) curR=1;
 }
