@@ -482,7 +482,6 @@ return(true);
 public Move mousePosition(int x, int y)
 {
 int r,c,l;
-Move m=new Move(-1,-1,-1);
 r=c=l=-1;
 /* Bult */
 int x0=BultOrgX;
@@ -529,16 +528,12 @@ if(y>=y0-Delta && y<=y0+5*Delta ){
 }
 // Corner areas are not placement slots, so both coordinates are cleared.
 if((r==0 && (c==0 || c==5)) || (r==5 && (c==0 || c==5))) r=c=-1;
-m=new Move(l,r,c);
-return(m); 
+return(new Move(l,r,c)); 
 }
 public boolean mouseDown(Event evt,int x,int y)
 {
 if(evt.when<lastWakeUp) return(false);
 Move m=mousePosition(x,y);
-int r=m.R;
-int c=m.C;
-int l=m.L;
 if(m.L!=-1){
   if(mouseChosen==false) mouseChosen=true;
   curL=m.L;
@@ -565,10 +560,8 @@ return(true);
 int wait(int level,int remaining)
 {
 Random random=new Random(new Date().getTime());
-double[] meanTable={0,1.0,4.0,6.0};
-double[] mean=meanTable;
-double[] sigmaTable={0,0.5,1.0,2.0};
-double[] sigma=sigmaTable;
+double[] mean={0,1.0,4.0,6.0};
+double[] sigma={0,0.5,1.0,2.0};
 double m=mean[WaitLevel[level][remaining]];
 double s=sigma[WaitLevel[level][remaining]];
 double rnd=min(m+s*random.nextGaussian(),6.0);
@@ -686,8 +679,7 @@ if(remaining==0){
 }
 paint(g);
 g.dispose();
-Date dt=new Date();
-lastWakeUp=dt.getTime();
+lastWakeUp=new Date().getTime();
 }
 /**
  * Reads the row, column and size back from the value of three Int holders filled by compute, then
