@@ -359,7 +359,7 @@ public class Computer {
     } //for rad
     // configNo already points past the last entry; for example, 5 moves leave it at 6 and nConfigs
     // at 5.
-    nConfigs.value = (int) configNo - 1;
+    nConfigs.value = configNo - 1;
   }
 
   /**
@@ -417,7 +417,7 @@ public class Computer {
     } while (!nomore);
     // Skips an even number of ones. Three ones give start 3, keeping one; four ones give start 5,
     // keeping none. Five slots are then copied from start.
-    start = 1 + 2 * (int)(antal_ettor / 2);
+    start = 1 + 2 * (antal_ettor / 2);
     for (blockI = 1; blockI <= 5; blockI++) {
       i = (short) (start + blockI - 1);
       row[blockI] = tempL[i];
@@ -459,7 +459,7 @@ public class Computer {
         blockNo++;
       } // if
       else {
-        nBlock.value = (int) blockNo - 1;
+        nBlock.value = blockNo - 1;
       }
     } while (!noMoreBlocks.value);
   }
@@ -508,27 +508,27 @@ public class Computer {
         // inside 1..4.
         for (n.value = 1; n.value <= nEndSquares; n.value++) {
           if (endSquareL[n.value].i > 1) {
-            grannruta.i = (int) endSquareL[n.value].i - 1;
-            grannruta.j = (int) endSquareL[n.value].j;
+            grannruta.i = endSquareL[n.value].i - 1;
+            grannruta.j = endSquareL[n.value].j;
             behandla_granne(patIn, endSquareL[n.value], grannruta, 0, patBlockOut, nextNoEndSquares, nextEndSquareL);
           }
           ;
           if (endSquareL[n.value].j < 4) {
-            grannruta.i = (int) endSquareL[n.value].i;
-            grannruta.j = (int) endSquareL[n.value].j + 1;
+            grannruta.i = endSquareL[n.value].i;
+            grannruta.j = endSquareL[n.value].j + 1;
             behandla_granne(patIn, endSquareL[n.value], grannruta, 1, patBlockOut, nextNoEndSquares, nextEndSquareL);
           }
           ;
           if (endSquareL[n.value].i < 4) {
-            grannruta.i = (int) endSquareL[n.value].i + 1;
-            grannruta.j = (int) endSquareL[n.value].j;
+            grannruta.i = endSquareL[n.value].i + 1;
+            grannruta.j = endSquareL[n.value].j;
             behandla_granne(patIn, endSquareL[n.value], grannruta, 2, patBlockOut, nextNoEndSquares,
                     nextEndSquareL);
           }
           ;
           if (endSquareL[n.value].j > 1) {
-            grannruta.i = (int) endSquareL[n.value].i;
-            grannruta.j = (int) endSquareL[n.value].j - 1;
+            grannruta.i = endSquareL[n.value].i;
+            grannruta.j = endSquareL[n.value].j - 1;
             behandla_granne(patIn, endSquareL[n.value], grannruta, 3, patBlockOut, nextNoEndSquares,
                     nextEndSquareL);
           }
