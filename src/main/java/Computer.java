@@ -25,7 +25,7 @@ public class Computer {
   final int max_Dk_b = 42; // Maximum number of different blocks for a given Configuration
 
   int bildbredd, bildheight;
-  int up;
+  final int up = 0; // Move axis
   int rad;
   Int k_nr;
   int tidigare;
@@ -510,26 +510,26 @@ public class Computer {
           if (endSquareL[n.value].i > 1) {
             grannruta.i = endSquareL[n.value].i - 1;
             grannruta.j = endSquareL[n.value].j;
-            behandla_granne(patIn, endSquareL[n.value], grannruta, 0, patBlockOut, nextNoEndSquares, nextEndSquareL);
+            behandla_granne(patIn, endSquareL[n.value], grannruta, up, patBlockOut, nextNoEndSquares, nextEndSquareL);
           }
           ;
           if (endSquareL[n.value].j < 4) {
             grannruta.i = endSquareL[n.value].i;
             grannruta.j = endSquareL[n.value].j + 1;
-            behandla_granne(patIn, endSquareL[n.value], grannruta, 1, patBlockOut, nextNoEndSquares, nextEndSquareL);
+            behandla_granne(patIn, endSquareL[n.value], grannruta, right, patBlockOut, nextNoEndSquares, nextEndSquareL);
           }
           ;
           if (endSquareL[n.value].i < 4) {
             grannruta.i = endSquareL[n.value].i + 1;
             grannruta.j = endSquareL[n.value].j;
-            behandla_granne(patIn, endSquareL[n.value], grannruta, 2, patBlockOut, nextNoEndSquares,
+            behandla_granne(patIn, endSquareL[n.value], grannruta, down, patBlockOut, nextNoEndSquares,
                     nextEndSquareL);
           }
           ;
           if (endSquareL[n.value].j > 1) {
             grannruta.i = endSquareL[n.value].i;
             grannruta.j = endSquareL[n.value].j - 1;
-            behandla_granne(patIn, endSquareL[n.value], grannruta, 3, patBlockOut, nextNoEndSquares,
+            behandla_granne(patIn, endSquareL[n.value], grannruta, left, patBlockOut, nextNoEndSquares,
                     nextEndSquareL);
           }
         } // n -loopen
@@ -598,13 +598,13 @@ public class Computer {
     // bada randrutorna i samma kolumn (rad) ar fyllda.
 
   {
-    if ((riktning == 0 || riktning == 2) &&
+    if ((riktning == up || riktning == down) &&
             (ruta.i == 2 || ruta.i == 3) &&
             (grannruta.i == 2 || grannruta.i == 3) &&
             pat[1][ruta.j] == 1 &&
             pat[4][ruta.j] == 1) {
       return false;
-    } else if ((riktning == 3 || riktning == 1) &&
+    } else if ((riktning == left || riktning == right) &&
             (ruta.j == 2 || ruta.j == 3) &&
             (grannruta.j == 2 || grannruta.j == 3) &&
             pat[ruta.i][1] == 1 &&
