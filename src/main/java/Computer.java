@@ -391,7 +391,7 @@ public class Computer {
 
     // Zeroing makes slots past the last block read as 0, which calcConfigNo and equal treat as
     // empty.
-    for (i = 1; i <= 10; i++)
+    for (i = 1; i <= MaxBlock; i++)
       tempL[i] = 0;
 
     // dela upp matrisen
@@ -442,7 +442,7 @@ public class Computer {
         patIn[i][j] = pat[i][j];
       }
     }
-    for (i = 1; i <= 10; i++) blockL[i] = 0;
+    for (i = 1; i <= MaxBlock; i++) blockL[i] = 0;
     blockNo = 1;
     do {
       nextBlock(patIn, noMoreBlocks, patBlockOut);
@@ -930,7 +930,7 @@ public class Computer {
     // Starts above 1170, the value of MaxBlockNo, so any positive block number up to that replaces
     // it.
     mini = 1171;
-    for (blockI = 1; blockI <= 10; blockI++) {
+    for (blockI = 1; blockI <= MaxBlock; blockI++) {
       if (blockL[blockI] < mini && blockL[blockI] > 0) {
         miniI = blockI;
         mini = blockL[blockI];
