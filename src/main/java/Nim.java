@@ -46,7 +46,7 @@ public class Nim extends Applet
 	int scoreY = 55;
 	
 	int nSticks = 9;  // all sticks
-	int nLeft = 9;    // sticks left
+	int nLeft = nSticks;    // sticks left
 	/**
 	 * Index 0 is never used; sticks run from 1 to 9 to match the image file numbers.
 	 */
@@ -224,7 +224,7 @@ public class Nim extends Applet
         		if(e.y > btnY0  && e.y < btnY0+btnH)    
  					g.drawImage(btnInfoIn,btnLeftX,btnY0,btnW,btnH,this);
  				else
-		 		if(e.y > btnY0+btnVspace  && e.y < btnY0+btnVspace+btnH && nLeft==9) 
+		 		if(e.y > btnY0+btnVspace  && e.y < btnY0+btnVspace+btnH && nLeft==nSticks) 
 	        		g.drawImage(btnStartIn,btnLeftX,btnY0+btnVspace,btnW,btnH,this);
 	        	else
 		 		if(e.y > btnY0+2*btnVspace  && e.y < btnY0+2*btnVspace+btnH)    
@@ -259,7 +259,7 @@ public class Nim extends Applet
 					info = new InfoFrame(this);
  				}	
 				else
-		 		if(e.y > btnY0+btnVspace  && e.y < btnY0+btnVspace+btnH && nLeft==9) 
+		 		if(e.y > btnY0+btnVspace  && e.y < btnY0+btnVspace+btnH && nLeft==nSticks) 
 	        		{  
     	    			g.drawImage(btnStartOut,btnLeftX,btnY0+btnVspace,btnW,btnH,this);	
 						// Lets the computer open the game; this is allowed only before any stick
@@ -275,7 +275,7 @@ public class Nim extends Applet
 	    			goodScore=false;
 	    			badScore=false;
 	    			 
-	    			nLeft=9;
+	    			nLeft=nSticks;
 					for (int i=1;i<10;i++)
 						stick[i]=0;
 					repaint();
