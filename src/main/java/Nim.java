@@ -144,7 +144,7 @@ public class Nim extends Applet
 		// Marks the top nRemove sticks as taken by the computer; with nLeft 7 and nRemove 3 these
 		// are sticks 7, 6 and 5.
 		for(i=0;i<nRemove;i++)
-			stick[nLeft-i]=2;
+			stick[nLeft-i]=RIGHT;
 		
 		nLeft-=nRemove;
 		// nLeft+1 is the lowest removed index, so after 7 drops to 4 this draws sticks 5 to 7.
@@ -172,10 +172,10 @@ public class Nim extends Applet
 			if (stick[i]==0)
 				g.drawImage(stickUp[i],75+(i-1)*33,0,33,174,this);
 			else
-				if (stick[i]==1)
+				if (stick[i]==LEFT)
 					g.drawImage(stickLeft[i],75+(i-1)*33,0,33,174,this);
 				else
-					if (stick[i]==2)
+					if (stick[i]==RIGHT)
 						g.drawImage(stickRight[i],75+(i-1)*33,0,33,174,this);
 		}
 		
@@ -287,11 +287,11 @@ public class Nim extends Applet
         		if(e.y > btnY0  && e.y < btnY0+btnH)    
  				{
     	    		g.drawImage(btnOneOut,btnRightX,btnY0,btnW,btnH,this);	
-					// Taking one stick needs at least one left; the top stick is marked 1, the
+					// Taking one stick needs at least one left; the top stick is marked LEFT, the
 					// player's side.
 					if (nLeft > 0)
 					{
-						stick[nLeft]=1;
+						stick[nLeft]=LEFT;
 						drawMatches(g,nLeft,1,LEFT);
 						nLeft--;
 						if (nLeft > 0)
@@ -322,8 +322,8 @@ public class Nim extends Applet
 					// the two removed indices.
 					if (nLeft > 1)
 					{
-						stick[nLeft]=1;
-						stick[nLeft-1]=1;
+						stick[nLeft]=LEFT;
+						stick[nLeft-1]=LEFT;
 						drawMatches(g,nLeft-1,2,LEFT);
 						nLeft-=2;
 						if (nLeft > 0)
@@ -351,9 +351,9 @@ public class Nim extends Applet
 					// Three sticks need nLeft of at least 3, and drawing starts at nLeft-2.
 					if (nLeft > 2)
 					{
-						stick[nLeft]=1;
-						stick[nLeft-1]=1;
-						stick[nLeft-2]=1;
+						stick[nLeft]=LEFT;
+						stick[nLeft-1]=LEFT;
+						stick[nLeft-2]=LEFT;
 						drawMatches(g,nLeft-2,3,LEFT);
 
 						nLeft-=3;
